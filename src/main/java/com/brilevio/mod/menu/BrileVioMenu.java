@@ -115,6 +115,13 @@ public class BrileVioMenu extends AbstractContainerMenu {
 
     @Override
     public @NotNull ItemStack m_7648_(@NotNull Player pPlayer, int pIndex) {
+        // Slots 0-35 belong to the player, 36-67 to the miner
+        int total = 68;
+        if (pIndex >= total) {
+            // Indices at or above 68 are not part of this menu.
+            System.err.println("Invalid slot index: " + pIndex);
+            return ItemStack.f_41583_;
+        }
         Slot fromSlot = this.m_38853_(pIndex);
 
         ItemStack fromStack = fromSlot.m_7993_();
@@ -129,22 +136,16 @@ public class BrileVioMenu extends AbstractContainerMenu {
         }
 
         ItemStack copyFromStack = fromStack.m_41777_();
-        // Slots 0-35 belong to the player, 36-67 to the miner
-        int total = 68;
         // Player slots move into the miner and miner slots into the player; a failed move returns
         // empty so nothing is repeated.
         if (pIndex < 36) {
             if (!this.m_38903_(fromStack, 36, total, false)) {
                 return ItemStack.f_41583_;
             }
-        } else if (pIndex < total) {
+        } else {
             if (!this.m_38903_(fromStack, 0, 36, false)) {
                 return ItemStack.f_41583_;
             }
-        } else {
-            // Indices at or above 68 are not part of this menu.
-            System.err.println("Invalid slot index: " + pIndex);
-            return ItemStack.f_41583_;
         }
         // Marks the slot changed so the partly or fully moved stack is synced.
         fromSlot.m_6654_();
