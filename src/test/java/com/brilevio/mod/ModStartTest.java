@@ -2,12 +2,14 @@ package com.brilevio.mod;
 
 import com.brilevio.mod.Inits.CreativeTabInit;
 import com.brilevio.mod.Inits.ItemInit;
+import com.brilevio.mod.blockentities.VoidOreMinerBlockEntity;
 import com.brilevio.mod.network.PacketHandler;
 import com.brilevio.mod.network.SActivateMachinePacket;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -66,7 +68,7 @@ class ModStartTest {
                 "efficiencyModifier = 0.25", "baseEnergyConsumption = 1", "singleSpeedUpgradeEnergyConsumption = 2",
                 "doubleSpeedUpgradeEnergyConsumption = 3", "tripleSpeedUpgradeEnergyConsumption = 4", "quadrupleSpeedUpgradeEnergyConsumption = 5");
         assertFalse(Config.voidRequired);
-        assertEquals(java.util.Set.of(Blocks.f_50626_), Config.voidBlocks);
+        assertEquals(Set.of(Blocks.f_50626_), Config.voidBlocks);
         assertTrue(Config.compoundEfficiency);
         assertEquals(0.25, Config.efficiencyModifier);
         assertArrayEquals(new int[] {1, 2, 3, 4, 5}, Config.energyConsumption);
@@ -88,18 +90,19 @@ class ModStartTest {
 
     @Test
     void itemPoolsFollowWeightsOverridesAndBlacklists() throws Exception {
-        TestGame.start(dir, "normalItems = [\"tag:forge:gems:1.0\", \"tag:forge:raw_materials:1.0\", \"minecraft:diamond:3.0\","
+        TestGame game = TestGame.start(dir, "normalItems = [\"tag:forge:gems:1.0\", \"tag:forge:raw_materials:1.0\", \"minecraft:diamond:3.0\","
                 + " \"minecraft:emerald:0.0\", \"tag:forge:ores_in_ground/netherrack:0.0\"]", "silkTouchItems = [\"minecraft:gold_ore:1.0\"]");
         TestGame.bindTags("forge:gems", "diamond emerald lapis_lazuli", "forge:raw_materials", "lapis_lazuli raw_iron",
                 "forge:ores_in_ground/netherrack", "raw_iron");
+        VoidOreMinerBlockEntity miner = game.minerWithCube();
         int diamonds = 0;
         for (int i = 0; i < 5000; i++) {
-            ItemStack stack = Config.randomCollection.next();
+            ItemStack stack = miner.getItem();
             assertTrue(stack.m_150930_(TestGame.item("diamond")) || stack.m_150930_(TestGame.item("lapis_lazuli")), stack.toString());
             diamonds += stack.m_150930_(TestGame.item("diamond")) ? 1 : 0;
         }
         // diamond 3.0 (its own weight over the tag's), lapis 1.0 + 1.0 (two tags), emerald and raw_iron blacklisted
         assertEquals(0.6, diamonds / 5000.0, 0.04);
-        assertSame(TestGame.item("gold_ore"), Config.randomSilkCollection.next().m_41720_());
+        assertSame(TestGame.item("gold_ore"), miner.getSilkItem().m_41720_());
     }
 }
