@@ -44,7 +44,7 @@ public class ModLoader {
         }
         for (ModConfig config : context.configs) {
             config.spec().load(gameDir.resolve("config").resolve(config.getFileName()));
-            modBus.post(new ModConfigEvent.Loading(config));
+            modBus.post(new ModConfigEvent.Loading());
         }
         modBus.post(new FMLClientSetupEvent());
         return modBus;

@@ -13,10 +13,6 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     public void place(BlockPlaceContext context) {
         BlockState state = block.m_5573_(context);
         context.level().m_46597_(context.pos(), state == null ? block.m_49966_() : state);
