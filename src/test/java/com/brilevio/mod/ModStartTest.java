@@ -68,7 +68,7 @@ class ModStartTest {
                 "efficiencyModifier = 0.25", "baseEnergyConsumption = 1", "singleSpeedUpgradeEnergyConsumption = 2",
                 "doubleSpeedUpgradeEnergyConsumption = 3", "tripleSpeedUpgradeEnergyConsumption = 4", "quadrupleSpeedUpgradeEnergyConsumption = 5");
         assertFalse(Config.voidRequired);
-        assertEquals(Set.of(Blocks.f_50626_), Config.voidBlocks);
+        assertEquals(Set.of(Blocks.f_50752_), Config.voidBlocks);
         assertTrue(Config.compoundEfficiency);
         assertEquals(0.25, Config.efficiencyModifier);
         assertArrayEquals(new int[] {1, 2, 3, 4, 5}, Config.energyConsumption);
@@ -83,7 +83,7 @@ class ModStartTest {
         String file = Files.readString(dir.resolve("config/brilevio-common.toml"));
         assertTrue(file.contains("\"minecraft:coal:10.0\""), file);
         assertFalse(file.contains(entry + "\""), file);
-        assertTrue(Config.voidBlocks.contains(Blocks.f_50626_));
+        assertTrue(Config.voidBlocks.contains(Blocks.f_50752_));
         assertEquals(0.15, Config.efficiencyModifier);
         assertEquals(5000, Config.baseEnergyConsumption);
     }

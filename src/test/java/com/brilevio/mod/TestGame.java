@@ -56,7 +56,7 @@ class TestGame {
         player.z = 3.5;
         for (int x = -2; x <= 2; x++) {
             for (int z = -2; z <= 2; z++) {
-                level.m_46597_(new BlockPos(x, -64, z), Blocks.f_50626_.m_49966_());
+                level.m_46597_(new BlockPos(x, -64, z), Blocks.f_50752_.m_49966_());
             }
         }
         level.m_7465_().addSmelting(item("raw_iron"), new ItemStack(item("iron_ingot")));

@@ -83,17 +83,22 @@ class VoidOreMinerTest {
     }
 
     @Test
-    void minerStopsWithErrorWithoutVoidBelowOrWithFullOutputs() throws Exception {
+    void minerOverTheOpenVoidMinesAndStopsWithErrorOverOtherBlocksOrWithFullOutputs() throws Exception {
         TestGame game = TestGame.start(dir);
-        game.level.m_46597_(MINER.m_121945_(Direction.DOWN), Blocks.AIR.m_49966_());
-        game.place(ItemInit.FUSIMIN_BLOCK_ITEM, MINER.m_121945_(Direction.DOWN).m_121945_(Direction.DOWN));
+        BlockPos below = MINER.m_121945_(Direction.DOWN);
+        game.level.m_46597_(below, Blocks.AIR.m_49966_());
         VoidOreMinerBlockEntity miner = runningMiner(game);
+        game.tick(20);
+        assertFalse(flag(miner, VoidOreMinerTickingBlock.IS_ERROR));
+        assertEquals(1, TestGame.outputCount(miner));
+
+        game.place(ItemInit.FUSIMIN_BLOCK_ITEM, below);
         game.tick(40);
         assertTrue(flag(miner, VoidOreMinerTickingBlock.IS_ERROR));
         assertEquals(0, miner.getDisplayFePerTick());
-        assertEquals(0, TestGame.outputCount(miner));
+        assertEquals(1, TestGame.outputCount(miner));
 
-        game.level.m_46597_(MINER.m_121945_(Direction.DOWN).m_121945_(Direction.DOWN), Blocks.f_50626_.m_49966_());
+        game.level.m_46597_(below, Blocks.f_50752_.m_49966_());
         game.tick(1);
         assertFalse(flag(miner, VoidOreMinerTickingBlock.IS_ERROR));
         for (int slot = 0; slot < 27; slot++) {

@@ -56,7 +56,7 @@ public class VoidMinerExample {
 
         for (int x = -2; x <= 2; x++) {
             for (int z = -2; z <= 2; z++) {
-                level.m_46597_(new BlockPos(x, -64, z), Blocks.f_50626_.m_49966_());
+                level.m_46597_(new BlockPos(x, -64, z), Blocks.f_50752_.m_49966_());
             }
         }
         ServerPlayer player = new ServerPlayer(level);

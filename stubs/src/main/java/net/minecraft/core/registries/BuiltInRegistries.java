@@ -25,8 +25,8 @@ public class BuiltInRegistries {
 
     static {
         BLOCK.register(new ResourceLocation("air"), Blocks.AIR);
-        BLOCK.register(new ResourceLocation("void_air"), Blocks.VOID_AIR);
-        BLOCK.register(new ResourceLocation("bedrock"), Blocks.f_50626_);
+        BLOCK.register(new ResourceLocation("void_air"), Blocks.f_50626_);
+        BLOCK.register(new ResourceLocation("bedrock"), Blocks.f_50752_);
         f_257033_.register(new ResourceLocation("air"), Items.AIR);
         for (String name : ("coal redstone amethyst_shard prismarine_crystals quartz ancient_debris diamond emerald lapis_lazuli"
                 + " raw_iron raw_copper raw_gold iron_ingot copper_ingot gold_ingot iron_ore gold_ore diamond_ore"

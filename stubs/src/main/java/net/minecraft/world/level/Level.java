@@ -31,7 +31,7 @@ public class Level {
     private final RegistryAccess registryAccess = new RegistryAccess();
 
     public BlockState m_8055_(BlockPos pos) {
-        Block air = pos.y() < MIN_Y ? Blocks.VOID_AIR : Blocks.AIR;
+        Block air = pos.y() < MIN_Y ? Blocks.f_50626_ : Blocks.AIR;
         return states.getOrDefault(pos, air.m_49966_());
     }
 

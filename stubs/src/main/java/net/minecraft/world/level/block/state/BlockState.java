@@ -25,6 +25,6 @@ public record BlockState(Block m_60734_, Map<Property<?>, Object> values) {
     }
 
     public boolean m_60795_() {
-        return m_60734_ == Blocks.AIR || m_60734_ == Blocks.VOID_AIR;
+        return m_60734_ == Blocks.AIR || m_60734_ == Blocks.f_50626_;
     }
 }
