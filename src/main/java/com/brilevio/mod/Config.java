@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import net.minecraft.ResourceLocationException;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -85,8 +86,12 @@ public class Config
 
     private static boolean validateBlockNames(final Object obj) {
         // Passes only a String naming a block registered at validation time; an id that does not
-        // parse as a ResourceLocation is not caught here.
-        return obj instanceof final String blockName && ForgeRegistries.BLOCKS.containsKey(new ResourceLocation(blockName));
+        // parse as a ResourceLocation is rejected.
+        try {
+            return obj instanceof final String blockName && ForgeRegistries.BLOCKS.containsKey(new ResourceLocation(blockName));
+        } catch (final ResourceLocationException e) {
+            return false;
+        }
     }
 
     /**
@@ -128,7 +133,13 @@ public class Config
             // Regular item entry
             final String namespace = parts[0];
             final String itemName = parts[1];
-            final ResourceLocation itemLocation = new ResourceLocation(namespace, itemName);
+            final ResourceLocation itemLocation;
+            try {
+                itemLocation = new ResourceLocation(namespace, itemName);
+            } catch (final ResourceLocationException e) {
+                System.err.println("Invalid item: " + namespace + ":" + itemName);
+                return false;
+            }
 
             // Only the first three parts are read. For "minecraft:diamond:0.5:x" the part after
             // the weight is ignored.

@@ -76,7 +76,7 @@ class ModStartTest {
 
     /** Each rejected entry makes its whole value fall back to the default, which is written back to the file. */
     @ParameterizedTest
-    @ValueSource(strings = {"minecraft:coal:-1.0", "minecraft:coal:lots", "minecraft:no_such_item:1.0", "tag:forge:gems", "tag:forge:gems:x", "coal"})
+    @ValueSource(strings = {"minecraft:coal:-1.0", "minecraft:coal:lots", "minecraft:no_such_item:1.0", "tag:forge:gems", "tag:forge:gems:x", "coal", "minecraft:Coal:1.0"})
     void rejectedItemEntriesFallBackToTheDefault(String entry) throws Exception {
         TestGame.start(dir, "normalItems = [\"minecraft:redstone:1.0\", \"" + entry + "\"]", "voidBlocks = [\"minecraft:no_such_block\"]",
                 "efficiencyModifier = 1.5", "baseEnergyConsumption = -1");
@@ -86,6 +86,12 @@ class ModStartTest {
         assertTrue(Config.voidBlocks.contains(Blocks.f_50752_));
         assertEquals(0.15, Config.efficiencyModifier);
         assertEquals(5000, Config.baseEnergyConsumption);
+    }
+
+    @Test
+    void voidBlockWithAnIllegalIdFallsBackToTheDefault() throws Exception {
+        TestGame.start(dir, "voidBlocks = [\"minecraft:Bedrock\"]");
+        assertTrue(Files.readString(dir.resolve("config/brilevio-common.toml")).contains("\"brilevio:faux_bedrock_block\""));
     }
 
     @Test
