@@ -19,7 +19,7 @@ public class CreativeTabInit {
     public static final RegistryObject<CreativeModeTab> VOID_MINER_TAB = CREATIVE_MODE_TABS.register("void_ore_miner_tab", () -> CreativeModeTab.builder().withTabsBefore(CreativeModeTabs.f_256797_).m_257941_(Component.m_237115_("itemGroup.brilevio")).m_257737_(() -> ItemInit.VOID_ORE_MINER_BLOCK_ITEM.get().m_7968_()).m_257501_((parameters, output) -> {
         // Items appear in the tab in exactly this order; an item registered in ItemInit but left
         // out of this list is not shown in the tab.
-        output.m_246326_((ItemInit.VOID_ORE_MINER_BLOCK_ITEM.get()));
+        output.m_246326_(ItemInit.VOID_ORE_MINER_BLOCK_ITEM.get());
         output.m_246326_(ItemInit.FUSIMIN_BLOCK_ITEM.get());
         output.m_246326_(ItemInit.INTEGRITITE_BLOCK_ITEM.get());
         output.m_246326_(ItemInit.OPULITE_BLOCK_ITEM.get());

@@ -2,7 +2,6 @@ package com.brilevio.mod.blocks;
 
 import com.brilevio.mod.Inits.BlockEntityInit;
 import com.brilevio.mod.blockentities.VoidOreMinerBlockEntity;
-import com.brilevio.mod.blockentities.util.AdaptedItemHandler;
 import com.brilevio.mod.blockentities.util.TickableBlockEntity;
 
 import javax.annotation.Nullable;
@@ -111,10 +110,7 @@ public class VoidOreMinerTickingBlock extends Block implements EntityBlock {
         if (!state.m_60713_(newState.m_60734_())) {
             BlockEntity blockEntity = level.m_7702_(pos);
             if (blockEntity instanceof VoidOreMinerBlockEntity brileVioBlockEntity) {
-                brileVioBlockEntity.getOptional().ifPresent(given -> {
-                    // Assumes the handler the block entity exposes is an AdaptedItemHandler; any
-                    // other type fails the cast.
-                    AdaptedItemHandler itemHandler = (AdaptedItemHandler) given;
+                brileVioBlockEntity.getOptional().ifPresent(itemHandler -> {
                     for (int i = 0; i < itemHandler.getSlots(); i++) {
                         Containers.m_18992_(
                                 level,

@@ -4,7 +4,6 @@ import com.brilevio.mod.Inits.BlockInit;
 import com.brilevio.mod.Inits.ItemInit;
 import com.brilevio.mod.Inits.MenuInit;
 import com.brilevio.mod.blockentities.VoidOreMinerBlockEntity;
-import com.brilevio.mod.blockentities.util.AdaptedItemHandler;
 import com.brilevio.mod.menu.utils.AdaptedSlotItemHandler;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -58,9 +57,7 @@ public class BrileVioMenu extends AbstractContainerMenu {
     private void createBlockEntityAltInventory(VoidOreMinerBlockEntity be) {
         // Handler slots 27-30 sit right after the 27 grid slots; slot 31 is added separately.
         int startingIndex = 27;
-        be.getOptional().ifPresent(handler -> {
-            AdaptedItemHandler inventory = (AdaptedItemHandler) handler;
-
+        be.getOptional().ifPresent(inventory -> {
             // Four slots from x=80 at 18px spacing, e.g. column 3 lands at x=134, leaving x=152
             // for slot 31.
             for (int column = 0; column < 4; column++) {
@@ -72,8 +69,7 @@ public class BrileVioMenu extends AbstractContainerMenu {
                 });
             }
         });
-        be.getOptional().ifPresent(handler -> {
-            AdaptedItemHandler inventory = (AdaptedItemHandler) handler;
+        be.getOptional().ifPresent(inventory -> {
             this.m_38897_(new AdaptedSlotItemHandler(inventory, 31, 152, 18) {
                 @Override
                 public boolean m_5857_(@NotNull ItemStack stack) {
@@ -84,9 +80,7 @@ public class BrileVioMenu extends AbstractContainerMenu {
     }
 
     private void createBlockEntityInventory(VoidOreMinerBlockEntity be) {
-        be.getOptional().ifPresent(handler -> {
-
-            AdaptedItemHandler inventory = (AdaptedItemHandler) handler;
+        be.getOptional().ifPresent(inventory -> {
             for(int row = 0; row < 3; ++row) {
                 for(int column = 0; column < 9; ++column) {
                     // Handler index runs row by row, e.g. row 1, column 2 is index 11 drawn at

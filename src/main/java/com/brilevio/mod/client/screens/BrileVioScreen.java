@@ -144,7 +144,7 @@ public class BrileVioScreen extends AbstractContainerScreen<BrileVioMenu> {
         // Text wider than 45 pixels is scaled down to fit, e.g. 60 pixels wide gives scale 0.75;
         // narrower text stays at 1.
         if (textWidth > MAX_WIDTH) {
-            scale = (float) MAX_WIDTH / (float) textWidth;
+            scale = (float) MAX_WIDTH / textWidth;
         }
 
         // Push and pop keep the translate and scale from affecting anything drawn after the label.
