@@ -168,8 +168,7 @@ public class VoidOreMinerBlockEntity extends BlockEntity implements TickableBloc
     }
     private boolean rollChanceFortune() {
         // One chance in ten.
-        int randInt = rand.nextInt(10);
-        return randInt == 0;
+        return rand.nextInt(10) == 0;
     }
     public ItemStack getItem() {
         return Config.randomCollection.next();
@@ -237,20 +236,20 @@ public class VoidOreMinerBlockEntity extends BlockEntity implements TickableBloc
             }
             else {
                 if (autoSmeltUpgrade) {
-                    ItemStack itemStack1 = getItem().m_255036_(1);
-                    SimpleContainer inventory = new SimpleContainer(itemStack1);
+                    ItemStack rawItem = getItem().m_255036_(1);
+                    SimpleContainer smeltingInput = new SimpleContainer(rawItem);
                     // The smelted result is inserted with count 1 whatever the recipe yields. With
                     // no recipe or an empty result, the raw item goes in instead.
-                    Objects.requireNonNull(f_58857_).m_7465_().m_44015_(RecipeType.f_44108_, inventory, f_58857_)
+                    Objects.requireNonNull(f_58857_).m_7465_().m_44015_(RecipeType.f_44108_, smeltingInput, f_58857_)
                             .ifPresentOrElse(recipe -> {
                                 ItemStack smeltedItem = recipe.m_8043_(f_58857_.m_9598_());
                                 if (!smeltedItem.m_41619_()) {
                                     insertItemIntoSlot(new ItemStack(smeltedItem.m_41720_(), 1));
                                 }
                                 else {
-                                    insertItemIntoSlot(itemStack1);
+                                    insertItemIntoSlot(rawItem);
                                 }
-                            }, () -> insertItemIntoSlot(itemStack1));
+                            }, () -> insertItemIntoSlot(rawItem));
                     // Returning here skips the shared insert below, which would add a second item.
                     return;
                 }

@@ -48,17 +48,17 @@ public class BrileVioScreen extends AbstractContainerScreen<BrileVioMenu> {
     /**
      * Returns the state to request next, the opposite of the current activated flag.
      */
-    private boolean changeButtonImage() {
+    private boolean getNextActivatedState() {
         return !m_6262_().getBlockEntity().m_58900_().m_61143_(VoidOreMinerTickingBlock.ACTIVATED);
     }
 
     private void buttonClicked(Button button) {
 
-        boolean currentState = changeButtonImage();
+        boolean requestedState = getNextActivatedState();
 
         // Asks the server to set activated to the flipped value; the local state changes only once
         // the server's update arrives.
-        PacketHandler.sendToServer(new SActivateMachinePacket(f_97732_.getBlockEntity().m_58899_(), currentState));
+        PacketHandler.sendToServer(new SActivateMachinePacket(f_97732_.getBlockEntity().m_58899_(), requestedState));
 
         // Reads the state from before the packet, so the overlay shows the requested state right
         // away: active becomes 0 (off), inactive becomes 10 (on).
